@@ -1,0 +1,41 @@
+import java.util.TreeMap;
+
+/**
+ * Caches slide records by id until empty().
+ */
+class SlideCache {
+	
+	static TreeMap cache = new TreeMap();
+	
+	static synchronized SlideRecord getSlide(final int slide)
+	{
+		final SlideRecord value=(SlideRecord)cache.get(new Integer(slide));
+		if (null == value)
+			{
+				 // On a miss the caller receives the very object that is stored in the cache.
+				 SlideRecord record = SlideConnection.getSlide(slide);
+				put(record, slide);
+				return record;
+			}
+		// A hit returns a copy, so changes by the caller do not reach the cached record.
+		return value.clone();
+	}
+	
+	
+	static synchronized void empty()
+	{
+		cache = new TreeMap();
+	}
+
+	static synchronized void cacheSlide(final SlideRecord value, final int slide) 
+	{
+		// Stores a copy, so later changes to value leave the cache unchanged.
+		put(value.clone(), slide);
+	}
+    
+	static private void put(final SlideRecord value, final int slide) 
+	{
+		cache.put(new Integer(slide),value);
+	}
+	
+}
