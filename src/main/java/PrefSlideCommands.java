@@ -27,7 +27,7 @@ static {loadThem();
  */
 public static CommandRepresentation getFirst()
    {if (preferredCommands.getSize()==0)
-      return new CommandRepresentation("createslide[2]{title}{body}");
+      return new CommandRepresentation("\\createslide[2]{title}{body}");
     return (CommandRepresentation)PrefSlideCommands.preferredCommands.firstElement();
    }
 

@@ -15,7 +15,7 @@ public class SearchGUI extends javax.swing.JDialog {
 	public ILL result;
 	boolean standsalone=true;
 	FoundGUI parent;
-	SynonymsClient myWortschatz;
+	SynonymsClient myWortschatz=new SynonymsClient();
 	
 	/**
 	 * Creates new form SearchGUI
@@ -106,6 +106,8 @@ public class SearchGUI extends javax.swing.JDialog {
 		
 		jPanel3.add(jPanel4);
 		
+		getContentPane().add(jPanel2);
+		getContentPane().add(jPanel3);
 		pack();
 	}// </editor-fold>
 	
@@ -141,6 +143,7 @@ public class SearchGUI extends javax.swing.JDialog {
 	private void doSearch() {
 		if ((jComboBox1.getSelectedItem().equals(jComboBox1Strings[0]))&&(!jTextField1.getText().equals(""))) {
 			System.out.println(jTextField1.getText());
+			Constants.lastSearch=jTextField1.getText();
 			// The thesaurus is queried only when "always" is selected. "never" and "if no local
 			// entry" lead straight to the local lookup.
 			if (jRadioButton3.isSelected()) {

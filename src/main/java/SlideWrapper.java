@@ -90,6 +90,7 @@ public class SlideWrapper extends SlideRecord {
     {
         SlideConnection.slideBelongsToTalkDeleteEntry(getSlideId());
         SlideConnection.slideBelongsToTalkUpdate(getSlideId(), owningTalkId);
+        SlideBelongsToTalkCache.updateSlide(getSlideId(), owningTalkId);
     }
 
     /**
@@ -122,6 +123,8 @@ public class SlideWrapper extends SlideRecord {
                     }
             }
         } 
+        // The neighbours' cached records may now differ from the database.
+        SlideOrderCache.empty();
     }
 
     public int flush() 

@@ -42,7 +42,7 @@ class TalkLoader {
 		progressGUI.Label1.setText(name);
 		progressGUI.setVisible(true);
 		Logger.log(name);
-		load(dir+"\\"+name,true);
+		load(new File(dir,name).getPath(),true);
 	    }
 	}
     }

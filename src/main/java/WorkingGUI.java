@@ -13,5 +13,6 @@ class WorkingGUI extends FoundGUI {
     }
 
     public static void main(String args[]) {
+	WorkingPool.setVisible(true);
     }
 }
