@@ -22,6 +22,16 @@ class Constants {
     static Point prefTalkListGUICoordinates=new Point(0,0);
     static Point prefWorkingGUICoordinates=new Point(0,0);
 
+    // each position with its key in the file; the Points are changed in place, never replaced
+    private static final Object[][] POSITIONS={
+	{"mainWindowCoordinates",mainWindowCoordinates},
+	{"prefAddTalkGUICoordinates",prefAddTalkGUICoordinates},
+	{"prefFoundGUICoordinates",prefFoundGUICoordinates},
+	{"prefSearchGUICoordinates",prefSearchGUICoordinates},
+	{"prefSlideCommandsGUICoordinates",prefSlideCommandsGUICoordinates},
+	{"prefTalkListGUICoordinates",prefTalkListGUICoordinates},
+	{"prefWorkingGUICoordinates",prefWorkingGUICoordinates}};
+
     static String prefLastOpenDir=".";
     static String lastSearch="";
 
@@ -51,13 +61,8 @@ class Constants {
 	    return;
 	}
 	DBG=Boolean.parseBoolean(p.getProperty("DBG",""+DBG));
-	readPoint(p,"mainWindowCoordinates",mainWindowCoordinates);
-	readPoint(p,"prefAddTalkGUICoordinates",prefAddTalkGUICoordinates);
-	readPoint(p,"prefFoundGUICoordinates",prefFoundGUICoordinates);
-	readPoint(p,"prefSearchGUICoordinates",prefSearchGUICoordinates);
-	readPoint(p,"prefSlideCommandsGUICoordinates",prefSlideCommandsGUICoordinates);
-	readPoint(p,"prefTalkListGUICoordinates",prefTalkListGUICoordinates);
-	readPoint(p,"prefWorkingGUICoordinates",prefWorkingGUICoordinates);
+	for (Object[] position:POSITIONS)
+	    readPoint(p,(String)position[0],(Point)position[1]);
 	prefLastOpenDir=p.getProperty("prefLastOpenDir",prefLastOpenDir);
 	lastSearch=p.getProperty("lastSearch",lastSearch);
 	if (p.getProperty("prefCommand")!=null)
@@ -80,13 +85,8 @@ class Constants {
     static synchronized void savePreferences() {
 	Properties p=new Properties();
 	p.setProperty("DBG",""+DBG);
-	writePoint(p,"mainWindowCoordinates",mainWindowCoordinates);
-	writePoint(p,"prefAddTalkGUICoordinates",prefAddTalkGUICoordinates);
-	writePoint(p,"prefFoundGUICoordinates",prefFoundGUICoordinates);
-	writePoint(p,"prefSearchGUICoordinates",prefSearchGUICoordinates);
-	writePoint(p,"prefSlideCommandsGUICoordinates",prefSlideCommandsGUICoordinates);
-	writePoint(p,"prefTalkListGUICoordinates",prefTalkListGUICoordinates);
-	writePoint(p,"prefWorkingGUICoordinates",prefWorkingGUICoordinates);
+	for (Object[] position:POSITIONS)
+	    p.setProperty((String)position[0],((Point)position[1]).x+","+((Point)position[1]).y);
 	p.setProperty("prefLastOpenDir",prefLastOpenDir);
 	p.setProperty("lastSearch",lastSearch);
 	p.setProperty("prefCommand",prefCommand.toString());
@@ -104,9 +104,5 @@ class Constants {
 	} catch (IOException e) {
 	    Logger.logSevere("Constants.savePreferences: "+e);
 	}
-    }
-
-    private static void writePoint(Properties p,String key,Point point) {
-	p.setProperty(key,point.x+","+point.y);
     }
 }

@@ -1,6 +1,7 @@
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Point;
+import java.awt.Robot;
 import java.awt.event.WindowEvent;
 
 import javax.swing.WindowConstants;
@@ -34,23 +35,29 @@ class ConstantsTest extends TestSetup {
 
     @Test
     void closedMainWindowReopensWhereItWas() throws Exception {
+	final SlidePool[] pool=new SlidePool[2];
+	Robot robot=new Robot();
 	onEdt(() -> {
-		SlidePool pool=new SlidePool();
-		pool.setVisible(true);
-		pool.setLocation(40, 50);
+		pool[0]=new SlidePool();
+		pool[0].setVisible(true);
+	    });
+	robot.waitForIdle();
+	onEdt(() -> pool[0].setLocation(40, 50));
+	robot.waitForIdle();
+	onEdt(() -> {
 		// the program exits here; the test only closes the window
-		pool.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-		pool.dispatchEvent(new WindowEvent(pool, WindowEvent.WINDOW_CLOSING));
+		pool[0].setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+		pool[0].dispatchEvent(new WindowEvent(pool[0], WindowEvent.WINDOW_CLOSING));
 	    });
 	Constants.mainWindowCoordinates.setLocation(0, 0);
 	Constants.loadPreferences();
 	assertEquals(new Point(40, 50), Constants.mainWindowCoordinates);
-	final SlidePool[] again=new SlidePool[1];
 	onEdt(() -> {
-		again[0]=new SlidePool();
-		again[0].setVisible(true);
+		pool[1]=new SlidePool();
+		pool[1].setVisible(true);
 	    });
-	assertEquals(new Point(40, 50), again[0].getLocation());
-	again[0].dispose();
+	robot.waitForIdle();
+	assertEquals(new Point(40, 50), pool[1].getLocation());
+	pool[1].dispose();
     }
 }
