@@ -9,7 +9,7 @@ import javax.swing.JPanel;
 class SlidePool extends JFrame {
 
     protected JPanel jPanel1;
-    protected JPanel jPanel2;
+    private JPanel jPanel2;
     protected JPanel jPanel3;
     // built on first use and shown again after, since only the first TalkListGUI gets components
     private TalkListGUI talkListGUI;
