@@ -24,8 +24,6 @@ public class SlideCommandChooser extends javax.swing.JDialog {
 	jLabel1 = new javax.swing.JLabel();
 	jList1 = new javax.swing.JList(myListModel);
 	jPanel1 = new javax.swing.JPanel();
-	chooseButton = new javax.swing.JButton();
-	cancelButton = new javax.swing.JButton();
 
 	getContentPane().setLayout(new javax.swing.BoxLayout(getContentPane(), javax.swing.BoxLayout.Y_AXIS));
 	setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
@@ -38,21 +36,16 @@ public class SlideCommandChooser extends javax.swing.JDialog {
 	getContentPane().add(new javax.swing.JScrollPane(jList1));
 
 	jPanel1.setLayout(new javax.swing.BoxLayout(jPanel1, javax.swing.BoxLayout.X_AXIS));
-	chooseButton.setText("choose");
-	chooseButton.addActionListener(new java.awt.event.ActionListener() {
+	jPanel1.add(SlideEditGUI.button("choose", new java.awt.event.ActionListener() {
 		public void actionPerformed(java.awt.event.ActionEvent evt) {
 		    choose();
 		}
-	    });
-	jPanel1.add(chooseButton);
-
-	cancelButton.setText("cancel");
-	cancelButton.addActionListener(new java.awt.event.ActionListener() {
+	    }));
+	jPanel1.add(SlideEditGUI.button("cancel", new java.awt.event.ActionListener() {
 		public void actionPerformed(java.awt.event.ActionEvent evt) {
 		    setVisible(false);
 		}
-	    });
-	jPanel1.add(cancelButton);
+	    }));
 	getContentPane().add(jPanel1);
 
 	pack();
@@ -70,6 +63,4 @@ public class SlideCommandChooser extends javax.swing.JDialog {
     private javax.swing.JLabel jLabel1;
     private javax.swing.JList jList1;
     private javax.swing.JPanel jPanel1;
-    private javax.swing.JButton chooseButton;
-    private javax.swing.JButton cancelButton;
 }

@@ -33,30 +33,30 @@ class SlidePool extends JFrame {
 	    });
 	jPanel2.setLayout(new javax.swing.BoxLayout(jPanel2, javax.swing.BoxLayout.Y_AXIS));
 
-	addButton("add talk...", new Runnable() {
-		public void run() {
+	addButton("add talk...", new java.awt.event.ActionListener() {
+		public void actionPerformed(java.awt.event.ActionEvent evt) {
 		    new TalkLoader(SlidePool.this);
 		}
 	    });
-	addButton("add all talks of a folder...", new Runnable() {
-		public void run() {
+	addButton("add all talks of a folder...", new java.awt.event.ActionListener() {
+		public void actionPerformed(java.awt.event.ActionEvent evt) {
 		    new TalkLoader(SlidePool.this, Constants.prefLastOpenDir);
 		}
 	    });
-	addButton("search slides...", new Runnable() {
-		public void run() {
+	addButton("search slides...", new java.awt.event.ActionListener() {
+		public void actionPerformed(java.awt.event.ActionEvent evt) {
 		    FoundGUI gui = new FoundGUI(SlidePool.this, new int[0], false, true);
 		    gui.setVisible(true);
 		    gui.addButton();
 		}
 	    });
-	addButton("working collection", new Runnable() {
-		public void run() {
+	addButton("working collection", new java.awt.event.ActionListener() {
+		public void actionPerformed(java.awt.event.ActionEvent evt) {
 		    WorkingPool.setVisible(true);
 		}
 	    });
-	addButton("talks", new Runnable() {
-		public void run() {
+	addButton("talks", new java.awt.event.ActionListener() {
+		public void actionPerformed(java.awt.event.ActionEvent evt) {
 		    if (null == talkListGUI) {
 			talkListGUI = new TalkListGUI(SlidePool.this, false);
 			TalkWrapper.talkList = talkListGUI.myListModel;
@@ -64,8 +64,8 @@ class SlidePool extends JFrame {
 		    talkListGUI.setVisible(true);
 		}
 	    });
-	addButton("preferred slide commands...", new Runnable() {
-		public void run() {
+	addButton("preferred slide commands...", new java.awt.event.ActionListener() {
+		public void actionPerformed(java.awt.event.ActionEvent evt) {
 		    new PrefSlideCommandsGUI(SlidePool.this, true).setVisible(true);
 		}
 	    });
@@ -76,14 +76,9 @@ class SlidePool extends JFrame {
 	pack();
     }
 
-    private void addButton(String text, final Runnable job) {
-	JButton b = new JButton(text);
+    private void addButton(String text, java.awt.event.ActionListener job) {
+	JButton b = SlideEditGUI.button(text, job);
 	b.setAlignmentX(CENTER_ALIGNMENT);
-	b.addActionListener(new java.awt.event.ActionListener() {
-		public void actionPerformed(java.awt.event.ActionEvent evt) {
-		    job.run();
-		}
-	    });
 	jPanel2.add(b);
     }
 
