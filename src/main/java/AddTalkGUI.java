@@ -178,8 +178,8 @@ public class AddTalkGUI extends javax.swing.JDialog {
 
 		setFrameSyntax(Constants.prefCommand);
 		setFrameSyntax(Constants.prefTag);
-		jRadioButton2.setSelected(Constants.prefTagOrCommand);
-		jRadioButton1.setSelected(!Constants.prefTagOrCommand);
+		jRadioButton2.setSelected(Constants.prefTagOrCommand && !noTagVersion);
+		jRadioButton1.setSelected(!Constants.prefTagOrCommand || noTagVersion);
 		pack();
 	}
 
@@ -272,7 +272,7 @@ public class AddTalkGUI extends javax.swing.JDialog {
 		// save settings in preferences
 		Constants.prefTag = getTagRepresentation();
 		Constants.prefCommand = getCommandRepresentation();
-		Constants.prefTagOrCommand = jRadioButton2.isSelected();
+		if (!noTagVersion) Constants.prefTagOrCommand = jRadioButton2.isSelected(); // a dialog without tags keeps their preference
 		Constants.savePreferences();
 	}
 

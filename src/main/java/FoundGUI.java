@@ -102,8 +102,10 @@ public class FoundGUI extends JDialog {
 	if(null == myListModel) myListModel = new DefaultListModel();
 	else myListModel.clear();
 	if(null == idList) {/*the list has not been set up, yet*/
+	    if(null != jButton1) {/*else initComponents has yet to build them, and disables them then*/
    	    jButton1.setEnabled(false);
 	    jButton2.setEnabled(false);
+	    }
 	}
 	else {
 	    for(int i: idList) {
@@ -147,10 +149,14 @@ public class FoundGUI extends JDialog {
 
         getContentPane().setLayout(new javax.swing.BoxLayout(getContentPane(), javax.swing.BoxLayout.Y_AXIS));
 
-        // Only the demo constructor exits the program on close. Dialogs opened with IDs are just
-        // disposed.
+        // Only the demo constructor exits the program on close, which a dialog does through a
+        // listener. Dialogs opened with IDs are just disposed.
         if (standsalone)
-           setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+           addWindowListener(new java.awt.event.WindowAdapter() {
+               public void windowClosing(java.awt.event.WindowEvent evt) {
+                   System.exit(0);
+               }
+           });
         else
            setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         
@@ -163,6 +169,9 @@ public class FoundGUI extends JDialog {
         jButton1.setText("refine...");
 
         jButton2.setText("exclude...");
+
+        jButton1.setEnabled(null != idList);
+        jButton2.setEnabled(null != idList);
 	
 	jButton3.setText("add...");
         
@@ -273,7 +282,7 @@ public class FoundGUI extends JDialog {
 public void jList1valueChanged(javax.swing.event.ListSelectionEvent evt) {
     
     int index = jList1.getSelectedIndex();
-    if(-1 == index) return;//no selection could be made: empty set
+    if(-1 == index || null == idList) return;//no selection could be made: empty set, or the demo's entries
     
     int ID = idList[index];
     
@@ -374,7 +383,7 @@ public void jList1valueChanged(javax.swing.event.ListSelectionEvent evt) {
      */
     private void doEdit() {
          int index = jList1.getSelectedIndex();
-	 if(-1 == index) return;//no selection could be made: empty set
+	 if(-1 == index || null == idList) return;//no selection could be made: empty set, or the demo's entries
          int ID = idList[index];
          if(Constants.DBG) System.out.println(ID);
              

@@ -21,6 +21,10 @@ public class InstallConnection
 	 * This is set once a connection succeeds and is never reset afterwards.
 	 */
 	static 				boolean gotConnection=false;
+	/**
+	 * The connection that this instance opened; cn holds it until a newer instance replaces it.
+	 */
+	private				Connection own;
   
   	static PreparedStatement prepStInt(PreparedStatement ps,int a)
   	{
@@ -83,7 +87,7 @@ public class InstallConnection
 	  		// connection is requested.
 	  		Class.forName(driver).newInstance();
 	  		// DriverManager takes these as URL, user and password, in that order.
-	  		cn = DriverManager.getConnection(serverAdr,cDB,us);
+	  		own = cn = DriverManager.getConnection(serverAdr,cDB,us);
 	  		gotConnection=true;
 	  		prepareStatements();
 	    }
@@ -106,15 +110,14 @@ public class InstallConnection
 	}
 
 	/**
-	 * This closes the shared static statements and connection, which every other instance and
-	 * caller also uses.
+	 * This closes the connection that this instance opened, with its statements, only once a newer
+	 * instance has replaced it: the shared one stays open for every other caller.
 	 */
 	@Override
 	protected void finalize() throws Throwable 
 	{
-		try {qst.close();
-			 ust.close();
-			 cn.close();
+		try {if (own != cn)
+			 	own.close();
 			}
 	    finally {super.finalize();
 	    		}
@@ -283,7 +286,7 @@ static OLL getSqlQuery(String query)
 		}
 	 catch (SQLException ex)
 	 {System.out.println(ex);
-	  System.out.println("getSqlQuery(PreparedStatement pst,boolean specialTask)"+3/0);
+	  System.out.println("getSqlQuery(PreparedStatement pst,boolean specialTask)");
 	  System.exit(2);
 	 }
 	 return ll;
@@ -296,7 +299,7 @@ static OLL getSqlQuery(String query)
 		}
 	 catch (SQLException ex)
 	 {System.out.println(ex);
-	  System.out.println("getSqlQuery(String statementString,boolean specialTask)"+3/0);
+	  System.out.println("getSqlQuery(String statementString,boolean specialTask)");
 	  System.exit(3);
 	 }
 	 

@@ -15,7 +15,7 @@ private static DefaultListModel preferredCommands;
  * This is a sorted copy of preferredCommands, rebuilt by arrangeThem. TreeSet orders by compareTo,
  * so entries that compare equal collapse to one.
  */
-private static TreeSet tree;
+private static TreeSet tree=new TreeSet();
   
 static {loadThem();
 	    System.out.println("preferred slidecommands loaded");
@@ -56,7 +56,7 @@ private static synchronized void loadThem()
    {preferredCommands = new DefaultListModel();
     // Unlike PackagePaths.ini there is no header line: each line becomes one
     // CommandRepresentation, and saveThem writes toString back, so the two must round-trip. If the
-    // file cannot be read, the list stays empty and tree stays unset.
+    // file cannot be read, the list and tree stay empty.
     BufferedReader br= new BufferedReader 
                             (new FileReader("PrefSlideCommands.ini"));
     StringBuffer s=new StringBuffer();

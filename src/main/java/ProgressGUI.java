@@ -18,13 +18,13 @@ public class ProgressGUI extends javax.swing.JDialog {
 	}
 	/** Creates new form ProgressGUI */
 	public ProgressGUI(final java.awt.Dialog parent, final String caption, final boolean modal) {
-		super(parent, modal);
+		super(parent, caption, modal);
 		current=this;
 		initComponents();
 	}
 	/** Creates new form ProgressGUI */
 	public ProgressGUI(final java.awt.Frame parent, final String caption, final boolean modal) {
-		super(parent, modal);
+		super(parent, caption, modal);
 		current=this;
 		initComponents();
 	}

@@ -12,10 +12,11 @@ class SlideCache {
 		final SlideRecord value=(SlideRecord)cache.get(new Integer(slide));
 		if (null == value)
 			{
-				 // On a miss the caller receives the very object that is stored in the cache.
+				 // On a miss, too, the caller receives a copy of the cached record, or null when the
+				 // slide is not in the database.
 				 SlideRecord record = SlideConnection.getSlide(slide);
 				put(record, slide);
-				return record;
+				return null == record ? null : record.clone();
 			}
 		// A hit returns a copy, so changes by the caller do not reach the cached record.
 		return value.clone();

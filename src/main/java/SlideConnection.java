@@ -10,7 +10,7 @@ import java.util.TreeSet;
  */
 class SlideConnection extends InstallConnection {
 
-    // Kept, since its finalize closes the shared connection.
+    // the instance that opened the shared connection
     static final InstallConnection connection=tryConnection(Constants.dbDriver,Constants.dbUrl,Constants.dbUser,Constants.dbPassword);
 
     static {

@@ -18,7 +18,7 @@ class SlideExtractor {
 		final int max=slide.length;
 		int i;
 		for (i=1; i<max; ++i) {
-			progressGUI.Label2.setText(""+i+" of "+max+" slides added to data base");
+			progressGUI.Label2.setText(""+i+" of "+(max-1)+" slides added to data base");
 			progressGUI.pack();
 			progressGUI.setVisible(true);
 			// Paints at once, because the loop runs on the calling thread.
@@ -27,8 +27,8 @@ class SlideExtractor {
 			slide[i]=FOS.bracketsUnSave(slide[i].split(TagRepresentation.string2regex(sst.getStopTag()), 2)[0]);
 			foundSlides.append(SlideWrapper.createAndFlush("slide #"+i, source, slide[i]));
 		}
-		// After the loop i equals max, the split length including slide[0].
-		progressGUI.Label2.setText(""+i+" slides found and added to data base.");
+		// After the loop i equals max, the split length including slide[0], which is no slide.
+		progressGUI.Label2.setText(""+(i-1)+" slides found and added to data base.");
 		progressGUI.pack();
 		progressGUI.goodbye();
 		SlideConnection.slideOrderUpdate(foundSlides);
@@ -67,12 +67,12 @@ class SlideExtractor {
 			}
 			if (slideTitle[i]==null) slideTitle[i]="slide #"+i;
 			foundSlides.append(SlideWrapper.createAndFlush(slideTitle[i], source, slideSource[i]));
-			progressGUI.Label2.setText(i+" of "+max+" slides added to data base");
+			progressGUI.Label2.setText(i+" of "+(max-1)+" slides added to data base");
 			progressGUI.pack();
 			progressGUI.setVisible(true);
 			progressGUI.update(progressGUI.getGraphics() );
 		}
-		progressGUI.Label2.setText(i+" slides found and added to data base.");
+		progressGUI.Label2.setText((i-1)+" slides found and added to data base.");
 		progressGUI.pack();
 		progressGUI.goodbye();
 		SlideConnection.slideOrderUpdate(foundSlides);

@@ -10,6 +10,8 @@ class TalkCache {
 	if (tr==null) {
 	    tr=SlideConnection.getTalk(talkId);
 	    put(tr,talkId);
+	    // a copy, as on a hit; null when the talk is not in the database
+	    if (tr!=null) tr=tr.clone();
 	} else {
 	    // Hits return a copy, so changes by the caller do not reach the cached record.
 	    tr=tr.clone();

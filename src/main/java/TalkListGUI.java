@@ -26,8 +26,8 @@ public class TalkListGUI  extends JDialog {
     private JList jList1;
 
     /**
-     * Only the first dialog built creates its components and loads the list; tg always ends up
-     * pointing at the newest instance.
+     * Only the first dialog built creates its components and loads the list; tg points at that
+     * one.
      */
     public TalkListGUI(Frame parent, boolean modal) {
 	super(parent, modal);
@@ -35,8 +35,8 @@ public class TalkListGUI  extends JDialog {
 	    myListModel=new DefaultListModel();
 	    initComponents();
 	    update();
+	    tg=this;
         }
-	tg=this;
     }
 
     /**

@@ -1,9 +1,12 @@
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class CommandLineTest extends TestSetup {
 
@@ -46,6 +49,48 @@ class CommandLineTest extends TestSetup {
 	assertEquals("Vogelkunde, cli.tex\n", printed(TalkWrapper::main, talk));
 	assertEquals("Vogelkunde\nVoegel\ncli.tex\ncli-orig.tex\nThis talk`s first slide has ID: "+first,
 		     SlideConnection.getTalk(talk).toFullString().substring((talk+"\n").length()));
+    }
+
+    // a program of its own, for what loads a class afresh or ends the process
+    static class Child {
+	public static void main(String[] args) throws Exception {
+	    if (0==args.length) {
+		System.out.println(PrefSlideCommands.getWithTargets(new CommandRepresentation(1, "\\x")));
+		return;
+	    }
+	    // the instance is dropped at once, as callers of the static methods may do
+	    InstallConnection.tryConnection(Constants.dbDriver, Constants.dbUrl, Constants.dbUser, Constants.dbPassword);
+	    for (int i=0; i<3; i++) {
+		System.gc();
+		System.runFinalization();
+	    }
+	    System.out.println(((Object[])InstallConnection.getSqlQuery(args[0], false).getFirst())[0]);
+	    InstallConnection.getSqlQuery(InstallConnection.cn.prepareStatement(args[1]), false);
+	}
+    }
+
+    // Child's exit status, then what it printed
+    static String child(File dir, String... args) throws Exception {
+	java.util.List<String> command=new java.util.ArrayList<>(java.util.List.of(System.getProperty("java.home")+"/bin/java",
+			"-cp", System.getProperty("java.class.path"), Child.class.getName()));
+	command.addAll(java.util.List.of(args));
+	Process p=new ProcessBuilder(command).directory(dir).redirectErrorStream(true).start();
+	String out=new String(p.getInputStream().readAllBytes());
+	return p.waitFor()+"\n"+out;
+    }
+
+    @Test
+    void failedQueriesEndTheProgramAndADroppedConnectionStaysOpen(@TempDir Path dir) throws Exception {
+	String out=child(new File("."), "select 7", "select ?");
+	assertTrue(out.startsWith("2\n"), out);
+	assertTrue(out.contains("\n7\n"), out);
+	assertTrue(out.contains("getSqlQuery(PreparedStatement pst,boolean specialTask)"), out);
+	out=child(new File("."), "select nonsense from nowhere", "");
+	assertTrue(out.startsWith("3\n"), out);
+	assertTrue(out.contains("getSqlQuery(String statementString,boolean specialTask)"), out);
+	// no PrefSlideCommands.ini there
+	out=child(dir.toFile());
+	assertTrue(out.startsWith("0\n") && out.endsWith("\\x[1]{body}\n"), out);
     }
 
     @Test

@@ -72,6 +72,23 @@ class EditTest extends TestSetup {
     }
 
     @Test
+    void fetchedRecordsAreCopiesAndASecondTalkListLeavesTheFirstInCharge() throws Exception {
+	int slide=SlideWrapper.createAndFlush("Kudu", "s", "");
+	int talk=TalkWrapper.createAndFlush("Impala", "sub", "i.tex", "i.tex", slide);
+	// as in a new session, where nothing is cached yet
+	SlideCache.empty();
+	TalkCache.cache.clear();
+	SlideCache.getSlide(slide).setTitle("changed");
+	TalkCache.getTalk(talk).setTitle("changed");
+	assertEquals("Kudu", SlideCache.getSlide(slide).getTitle());
+	assertEquals("Impala", TalkCache.getTalk(talk).getTitle());
+
+	onEdt(() -> find(TalkListGUI.tg, JList.class).setSelectedIndex(listed(talk, "Impala")));
+	new TalkListGUI(null, false).dispose();
+	assertEquals(talk, TalkListGUI.getSelected().getTalkId());
+    }
+
+    @Test
     void savedTalkShowsInTheTalkList() throws Exception {
 	int first=SlideWrapper.createAndFlush("first", "s", "");
 	int talk=TalkWrapper.createAndFlush("old title", "sub", "talk.tex", "orig.tex", -1);

@@ -77,5 +77,12 @@ class PrefSlideCommandsTest extends TestSetup {
 	assertEquals("\\threeslide[3]{...}{title}{body}", Constants.prefCommand.toString());
 	assertEquals("\\end{folie}", Constants.prefTag.getStopTag());
 	assertTrue(Constants.prefTagOrCommand);
+
+	// the preferred commands' dialog offers no tags, and leaves their preference alone
+	final AddTalkGUI commandsOnly=new AddTalkGUI((javax.swing.JDialog)null, false, true);
+	assertEquals(AddTalkGUI.COMMAND, commandsOnly.getChoice());
+	onEdt(() -> click(commandsOnly, "scan file"));
+	assertTrue(commandsOnly.approved);
+	assertTrue(Constants.prefTagOrCommand);
     }
 }

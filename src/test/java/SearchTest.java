@@ -41,6 +41,17 @@ class SearchTest extends TestSetup {
     }
 
     @Test
+    void resultsWindowsWithoutIdsYet() {
+	final FoundGUI unset=new FoundGUI((java.awt.Frame)null, null, false, true);
+	assertFalse(button(unset, "refine...").isEnabled());
+	assertFalse(button(unset, "exclude...").isEnabled());
+	unset.dispose();
+	final FoundGUI demo=new FoundGUI();
+	assertEquals(5, demo.myListModel.size());
+	demo.dispose();
+    }
+
+    @Test
     void alwaysAsksTheThesaurusAndStillFindsTheSlides() throws Exception {
 	int haus=SlideWrapper.createAndFlush("t", "s", "ein Haus am See");
 	final SearchGUI sg=new SearchGUI(null, false);
