@@ -71,9 +71,9 @@ class BracketsTokenizer {
   }
 
   /** searches for all open/close brakets and saves the indexes in a ILL */
-  private static void indexBrackets(ILL I, String br, String s) {
+  private static void indexBrackets(ILL indexes, String br, String s) {
     for (int i = s.indexOf(br) ; i > -1 ; i = s.indexOf(br, i + br.length())) {
-      I.append(i);
+      indexes.append(i);
     }
   }
 

@@ -21,15 +21,15 @@ class CustomCommandGetter {
         int l = chunks.length;
         for (int i = 1; i < l; i++) {
 
-            String[] gspl = BracketsTokenizer.split(chunks[i], "{", "}");
+            String[] nameSplit = BracketsTokenizer.split(chunks[i], "{", "}");
             
-            name = gspl[1]; //first arg is name
+            name = nameSplit[1]; //first arg is name
 
-            String[] gspl2 =                        // second arg is count in []
+            String[] argCountSplit =                        // second arg is count in []
                 BracketsTokenizer.split(
-                BracketsTokenizer.split(gspl[2], "{", "}")[0], "[", "]"); 
+                BracketsTokenizer.split(nameSplit[2], "{", "}")[0], "[", "]"); 
 
-            String argc = gspl2[1];
+            String argc = argCountSplit[1];
 
             if (argc == "") {
                 argCount = 0;

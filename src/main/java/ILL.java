@@ -55,7 +55,7 @@ public String delim = " ";
 	}
 
 	// 0 keeps the order of the list, any other value reverses it
-	public int[] asArray(int ord_order) {
+	public int[] asArray(int order) {
 
 		int[] toReturn = new int[count];
 
@@ -64,7 +64,7 @@ public String delim = " ";
 		// Example: after add(4) and add(7) the nodes are 7, 4. asArray(1) gives {4, 7}, and
 		// asArray(0) gives {7, 4}.
 		for(int i = count; i > 0; i--) {
-			if(ord_order == 0)
+			if(order == 0)
 				toReturn[count - i] = node.container;
 			else toReturn[i - 1] = node.container;
 

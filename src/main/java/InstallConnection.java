@@ -68,8 +68,8 @@ public class InstallConnection
 	}
   
 	// returns null if no connection could be established
-	static InstallConnection tryConnection(String driver,String serverAdr,String cDB,String us)
-  {InstallConnection ic=new InstallConnection(driver,serverAdr,cDB,us);
+	static InstallConnection tryConnection(String driver,String url,String user,String password)
+  {InstallConnection ic=new InstallConnection(driver,url,user,password);
    // gotConnection is static, so it also reflects any earlier successful connection.
    if (!gotConnection) return null;
    return ic;
@@ -80,14 +80,13 @@ public class InstallConnection
    * If loading the driver, connecting or creating the statements throws anything, the process ends
    * with status 1.
    */
-  InstallConnection(String driver,String serverAdr,String cDB,String us)
+  InstallConnection(String driver,String url,String user,String password)
   {
 	  try {
 	  		// Loading the driver class lets it register itself with DriverManager before the
 	  		// connection is requested.
 	  		Class.forName(driver).newInstance();
-	  		// DriverManager takes these as URL, user and password, in that order.
-	  		own = cn = DriverManager.getConnection(serverAdr,cDB,us);
+	  		own = cn = DriverManager.getConnection(url,user,password);
 	  		gotConnection=true;
 	  		prepareStatements();
 	    }
@@ -277,12 +276,12 @@ static OLL getSqlQuery(String query)
 }
  
  /**
-  * When e is true, only the first row is read.
+  * When specialTask is true, only the first row is read.
   */
- static OLL getSqlQuery(PreparedStatement pst, boolean e)
+ static OLL getSqlQuery(PreparedStatement pst, boolean specialTask)
 	{OLL ll=new OLL();
 	 try{
-	     rs2OLL(doSqlQuery(pst), ll,e);
+	     rs2OLL(doSqlQuery(pst), ll,specialTask);
 		}
 	 catch (SQLException ex)
 	 {System.out.println(ex);
@@ -292,10 +291,10 @@ static OLL getSqlQuery(String query)
 	 return ll;
 	}
 	 
-	static OLL getSqlQuery(String statementString,boolean e)
+	static OLL getSqlQuery(String statementString,boolean specialTask)
 	{OLL ll=new OLL();
 	 try{
-	     rs2OLL(doSqlQuery(statementString), ll,e);
+	     rs2OLL(doSqlQuery(statementString), ll,specialTask);
 		}
 	 catch (SQLException ex)
 	 {System.out.println(ex);

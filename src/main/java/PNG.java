@@ -35,24 +35,24 @@ class PNG // PackageNameGetter
 		if (null==fileText) return;
 		foundCommands.append(CommandGetter.scan(fileText));
 		OLL packageNames=PackageGetter.scan(fileText);
-		String packagename,titel;
+		String packagename,styFile;
 		packageNames.reset();
 		while (packageNames.hasNext())
 		{ packagename = (String) packageNames.getNext();
 		  if (!readyList.contains(packagename))
 		  {readyList.add(packagename);
-		   titel=PackagePaths.search(packagename+".sty");
-		   if (null!=titel)
+		   styFile=PackagePaths.search(packagename+".sty");
+		   if (null!=styFile)
 		   {
-		   scanNextFile(titel);
+		   scanNextFile(styFile);
 		   }
 		   else
 			   {String np=Help.noPaths(packagename);
 			    readyList.add(np);
-			    titel=PackagePaths.search(np+".sty");
-				   if (null!=titel)
+			    styFile=PackagePaths.search(np+".sty");
+				   if (null!=styFile)
 					   {
-					    scanNextFile(titel);
+					    scanNextFile(styFile);
 					    }
 			   }
 		  }

@@ -9,7 +9,7 @@ import javax.swing.DefaultListModel;
 
 class PackagePaths
 {
-static final String INITFILENAME="PackagePaths.ini";
+static final String INIFILENAME="PackagePaths.ini";
 
 /**
  * The list is filled from the ini file when the class loads. It must hold File directories only,
@@ -39,10 +39,10 @@ private static synchronized void loadThem()
     StringBuffer s=new StringBuffer();
     String lastReadLine=null;
     
-    File iniFile=new File(INITFILENAME);
+    File iniFile=new File(INIFILENAME);
     packagePaths = new DefaultListModel();
     if (iniFile.exists())
-      {br = new BufferedReader(new FileReader("PackagePaths.ini"));
+      {br = new BufferedReader(new FileReader(INIFILENAME));
      
        // The first line is the warning header written by saveThem. Each further line is one
        // directory, and entries that no longer exist are dropped silently.
@@ -68,7 +68,7 @@ private static synchronized void loadThem()
 
 static synchronized void saveThem()
 {
- try {BufferedWriter bw= new BufferedWriter(new FileWriter("PackagePaths.ini"));
+ try {BufferedWriter bw= new BufferedWriter(new FileWriter(INIFILENAME));
       // enter a warning comment line:
       bw.write("It is unwise to alter this file unless You know, what You do.");
       bw.newLine();

@@ -180,17 +180,17 @@ public void PSCGcomponentHidden(ComponentEvent componentEvent)
     /**
      * Stores the position when hiding, restores it when showing
      */
-    public void setVisible(boolean i)
+    public void setVisible(boolean visible)
     {
      // getLocation(Point) fills the shared point in place, and savePreferences then stores it;
      // showing restores that point. Save and discard both hide through here.
-     if (i==false)
+     if (visible==false)
      {getLocation(Constants.prefSlideCommandsGUICoordinates);
       Constants.savePreferences();
       Logger.log("saved position");    
      }
      else setLocation(Constants.prefSlideCommandsGUICoordinates);
-     super.setVisible(i);
+     super.setVisible(visible);
     }
 
     private void ChooseButtonActionPerformed(ActionEvent evt) 

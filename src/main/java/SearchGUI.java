@@ -27,9 +27,8 @@ public class SearchGUI extends javax.swing.JDialog {
 	/**
 	 * Creates new form SearchGUI
 	 */
-	public SearchGUI(final FoundGUI parent, final boolean standsalone) {
-		// The standsalone flag is passed to JDialog as the modal flag.
-		super(parent, standsalone);
+	public SearchGUI(final FoundGUI parent, final boolean modal) {
+		super(parent, modal);
 		this.parent=parent;
 		initComponents();
 	}

@@ -113,21 +113,21 @@ class SlideExtractor {
 		}
 	}
 	
-	static void indexTokenize(final String nastr,final TreeSet t) {
+	static void indexTokenize(final String text,final TreeSet t) {
 		{
 			// Splits on a literal double backslash, the LaTeX line break.
-			final String parts[]=nastr.split("\\\\\\\\");
+			final String parts[]=text.split("\\\\\\\\");
 			for (int i=0,max=parts.length; i<max; ++i) {
 				indexTokenize2(parts[i],t);
 			}
 		}
 	}
 	
-	static void indexTokenize2(final String nastr,final TreeSet t) {
-		if (null==nastr) return;
+	static void indexTokenize2(final String text,final TreeSet t) {
+		if (null==text) return;
 		// Pieces shorter than 4 characters are never indexed.
-		if (nastr.length()<4) return;
-		String parts[]=nastr.split("\\\\",2);
+		if (text.length()<4) return;
+		String parts[]=text.split("\\\\",2);
 		final int max=parts.length;
 		// Text before the first backslash is plain text. The rest is treated as a command, and
 		// both parts from BracketsTokenizer.split are indexed recursively.
@@ -139,10 +139,10 @@ class SlideExtractor {
 		}
 	}
 	
-	static void indexTokenize3(final String nastr,final TreeSet t) {
+	static void indexTokenize3(final String text,final TreeSet t) {
 		// Brackets and braces split like periods. For example, "foo(barbaz)" gives "foo" and
 		// "barbaz", and only "barbaz" is kept.
-		final String parts[]=nastr.replaceAll("[\\[\\](){}]",".").split("\\.");
+		final String parts[]=text.replaceAll("[\\[\\](){}]",".").split("\\.");
 		for (int i=0,max=parts.length; i<max; ++i) {
 			if(parts[i].length()>3) t.add(parts[i]);
 		}

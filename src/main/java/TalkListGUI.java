@@ -107,10 +107,10 @@ public class TalkListGUI  extends JDialog {
 	if (-1==jList1.getSelectedIndex())
 	    return;
 	final int talkId=((TalkRecord)jList1.getSelectedValue()).getTalkId();
-	final TalkEditGUI tag=new TalkEditGUI(new TalkWrapper(talkId));
+	final TalkEditGUI editor=new TalkEditGUI(new TalkWrapper(talkId));
 	EventQueue.invokeLater(new Runnable() {
 		public void run() {
-		    tag.setVisible(true);
+		    editor.setVisible(true);
 		}
 	    });
     }

@@ -53,13 +53,13 @@ class TalkLoader {
      */
     private void load(String loadFrom, boolean scanning) {
 	boolean choosenByCode=false;
-	CommandRepresentation tr=null;
-	TagRepresentation sr=null;
+	CommandRepresentation command=null;
+	TagRepresentation tags=null;
 	PNG p=new PNG(loadFrom);
 
 	if (p.foundSlideCommands.size()==1) {
 	    choosenByCode=true;
-	    tr=(CommandRepresentation) p.foundSlideCommands.firstElement();
+	    command=(CommandRepresentation) p.foundSlideCommands.firstElement();
 	}
 	if (!choosenByCode && p.foundSlideCommands.size()>1) {
 	    SlideCommandChooser scc=new SlideCommandChooser(owner,true,p.foundSlideCommands);
@@ -67,7 +67,7 @@ class TalkLoader {
 		scc.setVisible(true); //blocking
 	    }
 	    if	(scc.approved) {
-		tr=scc.result;
+		command=scc.result;
 		choosenByCode=true;
 	    }
 	}
@@ -77,7 +77,7 @@ class TalkLoader {
 		scc.setVisible(true); //blocking
 	    }
 	    if	(scc.approved) {
-		tr=scc.result;
+		command=scc.result;
 		choosenByCode=true;
 	    }
 	}
@@ -88,13 +88,13 @@ class TalkLoader {
 	    }
 	    if (adg.approved) {
 		choosenByCode=true; 
-		// Choice 2 yields a command and choice 1 a tag pair; sr stays null unless choice 1 was
+		// Choice 2 yields a command and choice 1 a tag pair; tags stays null unless choice 1 was
 		// taken.
 		if (adg.getChoice()==2) {
-		    tr=adg.getCommandRepresentation();
+		    command=adg.getCommandRepresentation();
 		}
 		if (adg.getChoice()==1) {
-		    sr=adg.getTagRepresentation();
+		    tags=adg.getTagRepresentation();
 		}
 	    }
 	}
@@ -113,10 +113,10 @@ class TalkLoader {
 		}
 	    }
         } else {
-	    if (sr==null) {
-		new SlideExtractor(tr,FOS.readFromFileWithoutTexComments(loadFrom),loadFrom,progressGUI);
+	    if (tags==null) {
+		new SlideExtractor(command,FOS.readFromFileWithoutTexComments(loadFrom),loadFrom,progressGUI);
 	    } else {
-		new SlideExtractor(sr,FOS.readFromFileWithoutTexComments(loadFrom),loadFrom,progressGUI);
+		new SlideExtractor(tags,FOS.readFromFileWithoutTexComments(loadFrom),loadFrom,progressGUI);
 	    }
 	}
     }

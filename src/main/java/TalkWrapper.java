@@ -79,7 +79,7 @@ class TalkWrapper extends TalkRecord {
     }
     public static void main(String[] args) {
 	// Integer.decode also accepts hex and octal, so "0x1F" loads talk 31.
-	TalkWrapper lel = new TalkWrapper(Integer.decode(args[0]));
-	System.out.println(lel);
+	TalkWrapper talk = new TalkWrapper(Integer.decode(args[0]));
+	System.out.println(talk);
     }
 }

@@ -8,8 +8,8 @@ class WorkingGUI extends FoundGUI {
 	myCoordinates=Constants.prefWorkingGUICoordinates;
     }
 
-    WorkingGUI(java.awt.Frame parent, int[] idList, boolean active, boolean searchGUI) {
-	super(parent,idList,active,searchGUI);
+    WorkingGUI(java.awt.Frame parent, int[] idList, boolean modal, boolean withChooseButton) {
+	super(parent,idList,modal,withChooseButton);
     }
 
     public static void main(String args[]) {

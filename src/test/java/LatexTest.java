@@ -29,7 +29,7 @@ class LatexTest extends TestSetup {
 	DefaultListModel paths=new DefaultListModel();
 	paths.addElement(sty.toFile());
 	PackagePaths.update(paths);
-	assertEquals(sty.toString(), Files.readAllLines(java.nio.file.Paths.get(PackagePaths.INITFILENAME)).get(1));
+	assertEquals(sty.toString(), Files.readAllLines(java.nio.file.Paths.get(PackagePaths.INIFILENAME)).get(1));
 	assertEquals(sty.resolve("mystyle.sty").toString(), PackagePaths.search("mystyle.sty"));
 	assertNull(PackagePaths.search("absent.sty"));
 	assertEquals("\\own[2]{body}{...} \\stycmd[1]{body} ", commands(new PNG(tex.toString()).foundCommands));
