@@ -268,7 +268,7 @@ public class FoundGUI extends JDialog {
         SG = new SearchGUI(this, true);
         SG.setVisible(true);
         if (null != SG.result) {
-	    idList = Help.refine(idList, SG.result.asArray(1));
+	    idList = Help.refine(idList, SG.result.asArray(Help.TAIL_FIRST));
             fillFoundEntries(idList);
         }
     }
@@ -307,7 +307,7 @@ public void jList1valueChanged(javax.swing.event.ListSelectionEvent evt) {
         SG.setVisible(true);
         if (null != SG.result) {
             Help.intArrayToString(idList);
-            idList = Help.exclude(idList, SG.result.asArray(1));
+            idList = Help.exclude(idList, SG.result.asArray(Help.TAIL_FIRST));
             fillFoundEntries(idList);
             Help.intArrayToString(idList);
         }
@@ -326,9 +326,9 @@ public void jList1valueChanged(javax.swing.event.ListSelectionEvent evt) {
         SG.setVisible(true);
 	if(null != SG.result && SG.result.length() != 0) {
             if(null != idList)
-		idList = Help.combine(idList, SG.result.asArray(1));
+		idList = Help.combine(idList, SG.result.asArray(Help.TAIL_FIRST));
 	    else
-		idList = SG.result.asArray(1);
+		idList = SG.result.asArray(Help.TAIL_FIRST);
 	    fillFoundEntries(idList);
         }
 	

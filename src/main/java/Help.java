@@ -165,7 +165,7 @@ return true;
         int wlength = withRespectTo.length;
 	/*Check if a list is empty*/
         if(slength*wlength == 0)
-            return toReturn.asArray(1);
+            return toReturn.asArray(TAIL_FIRST);
 
         
         for(int i=0;i < wlength;i++) {
@@ -174,7 +174,7 @@ return true;
             // can match.
             while(source[j] < withRespectTo[i]) {
                 j++;
-	    if(j >= slength) return toReturn.asArray(1);
+	    if(j >= slength) return toReturn.asArray(TAIL_FIRST);
 
 	    }
 	    
@@ -182,8 +182,9 @@ return true;
 	    toReturn.add(source[j]);
 	    
         }
-	// ILL.add prepends, so asArray(1) turns the collected values back into ascending order.
-	return toReturn.asArray(1);
+	// ILL.add prepends, so asArray(TAIL_FIRST) turns the collected values back into ascending
+	// order.
+	return toReturn.asArray(TAIL_FIRST);
     }
 
 
@@ -222,7 +223,7 @@ return true;
 	toReturn.add(source[i++]);
 	
     }
-    return toReturn.asArray(1);
+    return toReturn.asArray(TAIL_FIRST);
     }        
     
     
@@ -259,7 +260,7 @@ return true;
 		    
 		toReturn.add(first[i++]);
             }
-	return toReturn.asArray(1);
+	return toReturn.asArray(TAIL_FIRST);
     }
 
 

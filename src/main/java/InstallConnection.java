@@ -198,7 +198,7 @@ public class InstallConnection
 	            System.out.println("getSqlQuery1stColAsInt(PreparedStatement pst)");
 	          }
 		
-	     return  ill.asArray(0);
+	     return  ill.asArray(Help.HEAD_FIRST);
 	   }
 
 
@@ -222,7 +222,7 @@ public class InstallConnection
 	          System.out.println("getSqlQuery1stCol(String statementString)");
 	         }
 		
-			return  ill.asArray(0);
+			return  ill.asArray(Help.HEAD_FIRST);
 	   }
 	 
 	

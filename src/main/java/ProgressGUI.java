@@ -44,10 +44,9 @@ public class ProgressGUI extends javax.swing.JDialog {
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setResizable(false);
-        // FlowLayout alignment 1 is FlowLayout.CENTER.
-        jPanel2.setLayout(new java.awt.FlowLayout((int)1));
+        jPanel2.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.CENTER));
 
-        jPanel3.setLayout(new java.awt.FlowLayout((int)1));
+        jPanel3.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.CENTER));
 
         jPanel2.add(new javax.swing.JLabel("scanning file: "));
         jPanel2.add(Label1);

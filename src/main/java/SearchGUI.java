@@ -84,7 +84,7 @@ public class SearchGUI extends javax.swing.JDialog {
 		jPanel2.add(jComboBox1);
 		jPanel2.add(jComboBox2);
 		
-		jPanel3.setLayout(new java.awt.FlowLayout((int)2));
+		jPanel3.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT));
 		
 		jLabel1.setText("Wortschatz:");
 		jPanel3.add(jLabel1);

@@ -115,8 +115,8 @@ class SlideConnection extends InstallConnection {
     static void doSlideAAnnotationUpdate(String aAnnotation,int id) {doSqlUpdate(prepStStrInt(slideAAnnotationSt,aAnnotation,id));}
 
     /**
-     * The ids of the slides indexed under word, in descending list order, so that asArray(1)
-     * gives them ascending.
+     * The ids of the slides indexed under word, in descending list order, so that
+     * asArray(Help.TAIL_FIRST) gives them ascending.
      */
     static ILL getSlideIdFromWord(String word) {
 	try {slidesForWordSt.setString(1,word);}

@@ -88,12 +88,11 @@ class TalkLoader {
 	    }
 	    if (adg.approved) {
 		choosenByCode=true; 
-		// Choice 2 yields a command and choice 1 a tag pair; tags stays null unless choice 1 was
-		// taken.
-		if (adg.getChoice()==2) {
+		// tags stays null unless the tag choice was taken.
+		if (adg.getChoice()==AddTalkGUI.COMMAND) {
 		    command=adg.getCommandRepresentation();
 		}
-		if (adg.getChoice()==1) {
+		if (adg.getChoice()==AddTalkGUI.TAG) {
 		    tags=adg.getTagRepresentation();
 		}
 	    }
