@@ -202,7 +202,7 @@ public class AddTalkGUI extends javax.swing.JDialog {
 	public void setFrameSyntax(String text){
 		frameSyntax = text.trim();
 		int i = ((Integer) argCountSpinner.getValue()).intValue();
-		text = new String("\\" + frameSyntax); 
+		text = "\\" + frameSyntax; 
 		while(i-- > 0) text += "{...}";
 		jLabel2.setText(text);
 		frameSyntaxTextField.setText(frameSyntax);

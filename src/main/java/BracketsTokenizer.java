@@ -33,7 +33,7 @@ class BracketsTokenizer {
       }
     }
     String[] r = new String[3];
-    r[0] = new String(s);
+    r[0] = s;
     r[1] = null;
     r[2] = null;
     return r;

@@ -72,8 +72,7 @@ class FOS {
                 nextLine = in.readLine();
             }
             in.close();
-            String out = sb.toString();
-            return out;
+            return sb.toString();
         }
         catch (IOException exc) {
             System.out.println(exc);
@@ -90,12 +89,10 @@ class FOS {
             BufferedReader in = new BufferedReader(new FileReader(fileName));
             char[] buffer = new char[length];
             int e = in.read(buffer);
-            int c = e;
             StringBuffer NEW = new StringBuffer();
             while (e !=-1) {
                 NEW.append(new String(buffer, 0, e));
                 e =in.read(buffer);
-                c+=e;
             }
             in.close();
             return NEW. toString();

@@ -306,10 +306,8 @@ public void jList1valueChanged(javax.swing.event.ListSelectionEvent evt) {
         SG = new SearchGUI(this, true);
         SG.setVisible(true);
         if (null != SG.result) {
-            Help.intArrayToString(idList);
             idList = Help.exclude(idList, SG.result.asArray(Help.TAIL_FIRST));
             fillFoundEntries(idList);
-            Help.intArrayToString(idList);
         }
     }
     

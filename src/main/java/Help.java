@@ -139,14 +139,14 @@ return true;
 
 
 	static String noBlancs(String input) {
-		return new String(input.trim());
+		return input.trim();
 	}
 
 	/**
 	 * Each value gets a leading space, so {3, 7} gives " 3 7".
 	 */
 	static String intArrayToString(int [] input) {
-	String toReturn = new String();
+	String toReturn = "";
 	for (int i : input)
 	    toReturn = toReturn + ' ' + i;
 	return toReturn;

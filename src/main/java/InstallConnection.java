@@ -153,9 +153,7 @@ public class InstallConnection
 		try
 	      {
 		   String q;
-		   ResultSetMetaData rsmd;
 	       ResultSet rs = doSqlQuery (pst);
-	       rsmd=rs.getMetaData();
 	       while (rs.next()) 
 	        {
 	               q=rs.getString(1);
@@ -183,9 +181,7 @@ public class InstallConnection
 		
 		try
 	       {
-		    ResultSetMetaData rsmd;
 	        ResultSet rs = doSqlQuery (pst);
-	        rsmd=rs.getMetaData();
 	        while (rs.next()) 
 	              {
 	               ill.add (rs.getInt(1));
@@ -207,9 +203,7 @@ public class InstallConnection
 		
 		try
 		   {
-		    ResultSetMetaData rsmd;
 	        ResultSet rs = doSqlQuery (statementString);
-	        rsmd=rs.getMetaData();
 		  while (rs.next()) 
 	      {
 		   ill.add (rs.getInt(1));
@@ -237,9 +231,7 @@ public class InstallConnection
 		   try
 		     {
 			  String q;
-		      ResultSetMetaData rsmd;
 	          ResultSet rs = doSqlQuery (statementString);
-	          rsmd=rs.getMetaData();
 	          while (rs.next()) 
 	            {
 	        	 q=rs.getString(1);
@@ -331,10 +323,10 @@ static void rs2OLL(ResultSet rs,OLL ll, boolean specialTask)
     	     case Types.INTEGER:
     	     case Types.TINYINT:
     	     case Types.SMALLINT:
-    	      row[i-1]=new Integer(rs.getInt(i));
+    	      row[i-1]=rs.getInt(i);
     	      break;
     	     case Types.BIGINT:
-      	      row[i-1]=new Long(rs.getLong(i));
+      	      row[i-1]=rs.getLong(i);
       	      break;    	     
     	     case Types.DATE:
     	     case Types.TIME:

@@ -5,7 +5,7 @@ class PackageGetter  // PackageNameGetter
   
   static OLL scan(String doc)   
   { 
-	String[] s=doc.split(new String("\\\\usepackage"));   
+	String[] s=doc.split("\\\\usepackage");   
 	String[] name; 
 	int i=1,len=s.length;
 	OLL packageNames=new OLL();
@@ -13,7 +13,7 @@ class PackageGetter  // PackageNameGetter
 	{name=BracketsTokenizer.split(s[i++],"{","}")[1].split(",");
 	for (int j=0,k=name.length;j<k;j++)
 	 {name[j]=Help.noBlancs(name[j]);
-	  packageNames.append(name[j]);;
+	  packageNames.append(name[j]);
 	 }
 	}
     

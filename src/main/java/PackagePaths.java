@@ -36,7 +36,6 @@ private static synchronized void loadThem()
   try 
    {File f;
 	BufferedReader br ;
-    StringBuffer s=new StringBuffer();
     String lastReadLine=null;
     
     File iniFile=new File(INIFILENAME);

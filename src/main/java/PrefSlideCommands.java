@@ -59,9 +59,7 @@ private static synchronized void loadThem()
     // file cannot be read, the list and tree stay empty.
     BufferedReader br= new BufferedReader 
                             (new FileReader("PrefSlideCommands.ini"));
-    StringBuffer s=new StringBuffer();
-    String lastReadLine=null;
-    lastReadLine=br.readLine(); 
+    String lastReadLine=br.readLine(); 
     while (lastReadLine != null)
       {preferredCommands.addElement(new CommandRepresentation(lastReadLine));
        lastReadLine=br.readLine(); 
@@ -119,7 +117,7 @@ static void arrangeThem()
   tree=new TreeSet(); 
   int len,i=0;
   for (i=0,len=PrefSlideCommands.preferredCommands.getSize();i<len;i++)
-	  tree.add((CommandRepresentation)preferredCommands.get(i));
+	  tree.add(preferredCommands.get(i));
 }
 
 synchronized static DefaultListModel checkForSlideCommands(TreeSet foundCommands)

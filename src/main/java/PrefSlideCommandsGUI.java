@@ -66,14 +66,13 @@ public void PSCGcomponentHidden(ComponentEvent componentEvent)
 	                        {PSCGcomponentHidden(componentEvent);
                         	}
                          }
-        );;
+        );
         
         approved=false;
         
         jLabel1 = new JLabel();
         jPanel1 = new JPanel();
         jScrollPane1 = new JScrollPane();
-        jList1 = new JList();
         // The list is bound to myListModel, so every model change shows immediately.
         jList1 = new JList(myListModel);
         jPanel2 = new JPanel();
@@ -105,7 +104,7 @@ public void PSCGcomponentHidden(ComponentEvent componentEvent)
 					                 {jListMouseClicked(evt);
 					                 }
                 		        }
-                               );;
+                               );
         
         jScrollPane1.setViewportView(jList1);
 

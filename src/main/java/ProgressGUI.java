@@ -70,7 +70,6 @@ public class ProgressGUI extends javax.swing.JDialog {
 		gui.Label2.setText("laaaaaanger Test");
 		gui.pack();
 		gui.setVisible(true);
-		Object o=null;
 		gui.goodbye();
 		System.out.println("Stop");
 	}

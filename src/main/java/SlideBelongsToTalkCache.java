@@ -9,12 +9,12 @@ class SlideBelongsToTalkCache {
 	
 	static synchronized int get(final int slide)
 	{
-		final Integer value=(Integer)cache.get(new Integer(slide));
+		final Integer value=(Integer)cache.get(slide);
 		if (null == value)
 			{
 				// On a miss the database value is cached, whatever it is.
 				final int result = SlideConnection.getTalkForSlide(slide);
-				cache.put(new Integer(slide),new Integer(result));
+				cache.put(slide,result);
 				return result;
 			}
 		return value.intValue();
@@ -31,7 +31,7 @@ class SlideBelongsToTalkCache {
 	 */
 	static synchronized void updateSlide(final int slideId, final int slideBelongsToTalk)
 	{
-		cache.put(new Integer(slideId), new Integer(slideBelongsToTalk));
+		cache.put(slideId, slideBelongsToTalk);
 	}
 	
 	public static void main(final String [] args)

@@ -9,7 +9,7 @@ class SlideCache {
 	
 	static synchronized SlideRecord getSlide(final int slide)
 	{
-		final SlideRecord value=(SlideRecord)cache.get(new Integer(slide));
+		final SlideRecord value=(SlideRecord)cache.get(slide);
 		if (null == value)
 			{
 				 // On a miss, too, the caller receives a copy of the cached record, or null when the
@@ -36,7 +36,7 @@ class SlideCache {
     
 	static private void put(final SlideRecord value, final int slide) 
 	{
-		cache.put(new Integer(slide),value);
+		cache.put(slide,value);
 	}
 	
 }

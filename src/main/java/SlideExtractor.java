@@ -56,14 +56,12 @@ class SlideExtractor {
 			// The split consumed the opening brace, so it is put back before tokenizing.
 			tokens=BracketsTokenizer.getTokens("{"+slide[i], "{","}");
 			tokens.reset();
-			final int scrTOi=scrTO.i;
 			// Reads scrTO.i brace groups. The group at 1-based position bodyTarget becomes the
 			// body, and the one at titleTarget becomes the title.
-			for (j=0; j<scrTOi; ++j) {
-				Object o=tokens.getNext();
-				o=FOS.bracketsUnSave((String)o);
-				if (j+1==scrTO.bodyTarget) slideSource[i]=(String)o;
-				if (j+1==scrTO.titleTarget) slideTitle[i]=(String)o;
+			for (j=0; j<scrTO.i; ++j) {
+				final String o=FOS.bracketsUnSave((String)tokens.getNext());
+				if (j+1==scrTO.bodyTarget) slideSource[i]=o;
+				if (j+1==scrTO.titleTarget) slideTitle[i]=o;
 			}
 			if (slideTitle[i]==null) slideTitle[i]="slide #"+i;
 			foundSlides.append(SlideWrapper.createAndFlush(slideTitle[i], source, slideSource[i]));

@@ -10,13 +10,13 @@ class SlideOrderCache {
 	
 	static synchronized SlideOrderRecord getSlideOrder(final int slide)
 	{
-		final SlideOrderRecord record = (SlideOrderRecord)cache.get(new Integer(slide));
+		final SlideOrderRecord record = (SlideOrderRecord)cache.get(slide);
 		if (null == record)
 			{		
 				SlideOrderRecord result;
 				result = new SlideOrderRecord( SlideConnection.getPredSlides(slide),
 											   SlideConnection.getSuccSlides(slide) );
-				cache.put(new Integer(slide),result);
+				cache.put(slide,result);
 				return result;
 			}
 		return record;
@@ -33,7 +33,7 @@ class SlideOrderCache {
 	 */
 	static synchronized void cacheSlide(final SlideOrderRecord value, final int slide) 
 	{
-		cache.put(new Integer(slide),value);
+		cache.put(slide,value);
 	}
 	
 	public static void main(final String [] args)

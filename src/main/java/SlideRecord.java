@@ -134,7 +134,7 @@ class SlideRecord {
     {
         {
             String result;  
-            result     = new String("SlideId:"             + getSlideId()             + "\n");
+            result     = "SlideId:"             + getSlideId()             + "\n";
             result     = result + "Title: "               + getTitle()               + "\n";
             result     = result + "Subject: "             + getSubject()             + "\n";
             result     = result + "Annotation: "          + getAnnotation()          + "\n";

@@ -6,7 +6,7 @@ class TalkCache {
      */
     static TreeMap cache=new TreeMap();
     static synchronized TalkRecord getTalk(int talkId) {
-	TalkRecord tr=(TalkRecord) cache.get(new Integer(talkId));
+	TalkRecord tr=(TalkRecord) cache.get(talkId);
 	if (tr==null) {
 	    tr=SlideConnection.getTalk(talkId);
 	    put(tr,talkId);
@@ -25,6 +25,6 @@ class TalkCache {
 	put(tr.clone(),talkId);
     }
     private static void put(TalkRecord tr,int talkId) {
-	cache.put(new Integer(talkId),tr);
+	cache.put(talkId,tr);
     }
 }

@@ -82,9 +82,9 @@ class TalkRecord {
     public String toFullString() {
 	String firstSlideString=null;
 	if (this.getFirstSlide() == -1) {
-		firstSlideString = new String("No slide is attached to this talk.");
+		firstSlideString = "No slide is attached to this talk.";
 	} else {
-		firstSlideString = new String("This talk`s first slide has ID: "+this.getFirstSlide());
+		firstSlideString = "This talk`s first slide has ID: "+this.getFirstSlide();
 	}
 	return(this.getTalkId()+"\n"+this.getTitle()+"\n"+this.getSubject()+"\n"+this.getSourceFileName()+"\n"+this.getOriginalFileName()+"\n"+firstSlideString);
     }
