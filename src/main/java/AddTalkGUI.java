@@ -322,7 +322,7 @@ public class AddTalkGUI extends javax.swing.JDialog {
 
 	/** radiobutton 2  in frames within tags changed */
 	private void jRadioButton2ItemStateChanged(java.awt.event.ItemEvent evt) {
-		if (Constants.DBG) System.out.println("jRadioButton1ItemStateChanged jRadioButton2.isSelected()" + jRadioButton2.isSelected());
+		if (Constants.DBG) System.out.println("jRadioButton2ItemStateChanged jRadioButton2.isSelected()" + jRadioButton2.isSelected());
 		jTable1.setEnabled(jRadioButton2.isSelected());
 	}
 

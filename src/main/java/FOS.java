@@ -76,7 +76,7 @@ class FOS {
         }
         catch (IOException exc) {
             System.out.println(exc);
-            System.out.println("FOS.readFromFileWithoutTexCommands");
+            System.out.println("FOS.readFromFileWithoutTexComments");
             return null;
         }
     }

@@ -30,7 +30,7 @@ public class InstallConnection
   	{
   		try {ps.setInt(1,a ); }
   		catch (SQLException e) {System.out.println(e);
-  		                        System.out.println("PreparedStatement prepStIntInt("
+  		                        System.out.println("PreparedStatement prepStInt("
   				                                    +ps+","+a+")");
   		                        }  		  		
   		return ps;
@@ -53,7 +53,7 @@ public class InstallConnection
 			  ps.setInt(2,b );
 			 }
 		catch (SQLException e) {System.out.println(e);
-		                        System.out.println("PreparedStatement prepStStringInt("+ps+","+a+","+b+")");
+		                        System.out.println("PreparedStatement prepStStrInt("+ps+","+a+","+b+")");
 		                        }  		  		
 		return ps;
 	}
@@ -62,7 +62,7 @@ public class InstallConnection
 	{
 		try {pst.executeUpdate();}
 			 catch (SQLException e) {System.out.println(e);
-			                         System.out.println("static void soSqlUpdate(PreparedStatement "+pst+")");
+			                         System.out.println("static void doSqlUpdate(PreparedStatement "+pst+")");
 			                         }
 		
 	}
@@ -167,7 +167,7 @@ public class InstallConnection
 	      }
 	  catch (SQLException e) 
 	      {System.out.println(e);
-	       System.out.println("getSqlQuery1stCol(String statementString)");
+	       System.out.println("getSqlQuery1stCol(PreparedStatement pst)");
 	      }
 	  
 		return  l.asStringArray();
@@ -213,7 +213,7 @@ public class InstallConnection
 		   }
 	     catch (SQLException e) 
 	         {System.out.println(e);
-	          System.out.println("getSqlQuery1stCol(String statementString)");
+	          System.out.println("getSqlQuery1stColAsInt(String statementString)");
 	         }
 		
 			return  ill.asArray(Help.HEAD_FIRST);
