@@ -89,13 +89,13 @@ class FOS {
             BufferedReader in = new BufferedReader(new FileReader(fileName));
             char[] buffer = new char[length];
             int e = in.read(buffer);
-            StringBuffer NEW = new StringBuffer();
+            StringBuffer contents = new StringBuffer();
             while (e !=-1) {
-                NEW.append(new String(buffer, 0, e));
+                contents.append(new String(buffer, 0, e));
                 e =in.read(buffer);
             }
             in.close();
-            return NEW. toString();
+            return contents. toString();
         }
         catch (IOException exc) {
             System.out.println(exc);

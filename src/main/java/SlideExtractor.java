@@ -59,9 +59,9 @@ class SlideExtractor {
 			// Reads scrTO.i brace groups. The group at 1-based position bodyTarget becomes the
 			// body, and the one at titleTarget becomes the title.
 			for (j=0; j<scrTO.i; ++j) {
-				final String o=FOS.bracketsUnSave((String)tokens.getNext());
-				if (j+1==scrTO.bodyTarget) slideSource[i]=o;
-				if (j+1==scrTO.titleTarget) slideTitle[i]=o;
+				final String group=FOS.bracketsUnSave((String)tokens.getNext());
+				if (j+1==scrTO.bodyTarget) slideSource[i]=group;
+				if (j+1==scrTO.titleTarget) slideTitle[i]=group;
 			}
 			if (slideTitle[i]==null) slideTitle[i]="slide #"+i;
 			foundSlides.append(SlideWrapper.createAndFlush(slideTitle[i], source, slideSource[i]));
